@@ -194,6 +194,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
 
 
         FirebaseApp.initializeApp(this);
+        Firebase.setAndroidContext(this);
         mRef = new Firebase("https://YOUR-PROJECT-ID-default-rtdb.firebaseio.com/pdfpro-createdigitalsignature-inter");
         mRef1 = new Firebase("https://YOUR-PROJECT-ID-default-rtdb.firebaseio.com/signwithadobe-banner");
         mRef2 = new Firebase("https://YOUR-PROJECT-ID-default-rtdb.firebaseio.com/fillablepdfcreator-native");
