@@ -6,10 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 
 public class AdvancedReaderActivity extends Activity {
-    private static boolean debug;
-
     public static void setDebug(boolean enabled) {
-        debug = enabled;
+        // The stand-in has no debug output to turn on or off.
     }
 
     public static void open(Context context) {
