@@ -108,6 +108,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
     Firebase mRef4;
     String amazon;
     Firebase mRef5;
+    ValueEventListener mListener, mListener1, mListener2, mListener5;
     public Button bcam, bgall;
 
     public ProgressBar circularProgressBar;
@@ -205,13 +206,15 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
 
         // A value event listener fires once with the current value and again on every later
         // change, so each change rebuilds all three interstitials with the new unit id.
-        mRef.addValueEventListener(new ValueEventListener() {
+        mListener = mRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Admobadunit = dataSnapshot.getValue(String.class);
                 // Passing null to putString removes the "inter" key, so a missing remote value
                 // also clears the cached one.
                 PreferenceManager.getDefaultSharedPreferences(main_activity.this).edit().putString("inter", Admobadunit).apply();
+                // No unit id means no interstitial; ShowAd then opens the reader directly.
+                if (Admobadunit == null) return;
                 // Admobadunit and mInterstitialAd are set in the same callback, which ShowAd
                 // relies on when it checks Admobadunit before touching the ad.
                 mInterstitialAd = new InterstitialAd(main_activity.this);
@@ -233,7 +236,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        mRef1.addValueEventListener(new ValueEventListener() {
+        mListener1 = mRef1.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 banne = dataSnapshot.getValue(String.class);
@@ -251,13 +254,13 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
 
 
 
-        mRef5.addValueEventListener(new ValueEventListener() {
+        mListener5 = mRef5.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 amazon = dataSnapshot.getValue(String.class);
                 PreferenceManager.getDefaultSharedPreferences(main_activity.this).edit().putString("amazon", amazon).apply();
                 // The button is only shown when a remote value is configured
-                if (amazon.isEmpty()) {
+                if (amazon == null || amazon.isEmpty()) {
                     // INVISIBLE rather than GONE keeps the button's space in the layout, so other
                     // views do not shift when the value arrives.
                     amazo.setVisibility(View.INVISIBLE);
@@ -315,12 +318,13 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Called from onCreate and again from every onResume; each call registers one more listener on
-     * mRef2, and each registered listener starts its own native ad load when the value changes.
+     * Called from onCreate and again from every onResume; each call replaces the listener on mRef2,
+     * which starts a native ad load with the current value and again when the value changes.
      */
     public void call_native_ad() {
 
-        mRef2.addValueEventListener(new ValueEventListener() {
+        if (mListener2 != null) mRef2.removeEventListener(mListener2);
+        mListener2 = mRef2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 adnative = dataSnapshot.getValue(String.class);
@@ -793,6 +797,10 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onDestroy() {
 
+        mRef.removeEventListener(mListener);
+        mRef1.removeEventListener(mListener1);
+        mRef2.removeEventListener(mListener2);
+        mRef5.removeEventListener(mListener5);
         super.onDestroy();
 
     }

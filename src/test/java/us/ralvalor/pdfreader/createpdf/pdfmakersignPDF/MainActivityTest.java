@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Objects;
 
 /** One test a job of main_activity, started as the app starts it (shared/JOBS.md numbers them). */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +67,7 @@ public class MainActivityTest {
 
     /** Idles the main looper, where the Firebase client delivers its events, until the value is stored. */
     private void awaitStored(String storedUnder, String value) throws InterruptedException {
-        for (int i = 0; i < 500 && !value.equals(prefs().getString(storedUnder, null)); i++) {
+        for (int i = 0; i < 500 && !Objects.equals(value, prefs().getString(storedUnder, null)); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -124,6 +125,12 @@ public class MainActivityTest {
 
         remote("amazon", "", "amazon");
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.amazon).getVisibility());
+
+        // A deleted node arrives as null: its stored value is cleared and nothing crashes.
+        remote("amazon", "https://example.com/deal", "amazon");
+        remote("amazon", null, "amazon");
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.amazon).getVisibility());
+        remote("pdfpro-createdigitalsignature-inter", null, "inter");
     }
 
     @Test
@@ -258,5 +265,15 @@ public class MainActivityTest {
 
         controller.pause().resume();
         awaitStored("native", "native-id");
+
+        // Resuming replaced the native listener, and destroy removes every listener: a destroyed
+        // screen hears no later change.
+        main_activity destroyed = controller.pause().stop().destroy().get();
+        String link = destroyed.amazon;
+        start();
+        remote("fillablepdfcreator-native", "next-id", "native");
+        remote("amazon", "https://example.com/next", "amazon");
+        assertEquals("native-id", destroyed.adnative);
+        assertEquals(link, destroyed.amazon);
     }
 }
