@@ -16,7 +16,7 @@ public class amazo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.amazo);
 
-        WebView web = (WebView) findViewById(R.id.web);
+        WebView web = findViewById(R.id.web);
         web.loadUrl(PreferenceManager.getDefaultSharedPreferences(this).getString("amazon", ""));
     }
 }

@@ -141,11 +141,11 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
         folde = PreferenceManager.getDefaultSharedPreferences(this).getString("folder", "");
         exist = PreferenceManager.getDefaultSharedPreferences(this).getString("exist", "");
         sp = getSharedPreferences("ad", 0);
-        mainlayout_Splash = (RelativeLayout) findViewById(R.id.mainlayout_Splash);
-        progressBarSplash = (ProgressBar) findViewById(R.id.progressBar_Splash);
-        TextView txtAppName = (TextView) findViewById(R.id.txtAppName);
+        mainlayout_Splash = findViewById(R.id.mainlayout_Splash);
+        progressBarSplash = findViewById(R.id.progressBar_Splash);
+        TextView txtAppName = findViewById(R.id.txtAppName);
 
-        final ImageView imageLogoSplash = (ImageView) findViewById(R.id.imageLogoSplash1);
+        final ImageView imageLogoSplash = findViewById(R.id.imageLogoSplash1);
         Animation logoMoveAnimation = AnimationUtils.loadAnimation(this, R.anim.logo_from_left);
         imageLogoSplash.setAnimation(logoMoveAnimation);
 
@@ -177,12 +177,12 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
         }, 5000);
 
 
-        ln = (LinearLayout) findViewById(R.id.ln);
-        support = (Button) findViewById(R.id.support);
-        amazo=(Button)findViewById(R.id.amazon);
-        reader = (Button) findViewById(R.id.reader);
+        ln = findViewById(R.id.ln);
+        support = findViewById(R.id.support);
+        amazo=findViewById(R.id.amazon);
+        reader = findViewById(R.id.reader);
 
-        privacy = (Button) findViewById(R.id.privacy);
+        privacy = findViewById(R.id.privacy);
 
         reader.setOnClickListener(this);
 
@@ -565,7 +565,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
         final AlertDialog dialogBuilder = new AlertDialog.Builder(this).create();
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.copyright, null);
-        Button ok = (Button) dialogView.findViewById(R.id.ok);
+        Button ok = dialogView.findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener() {
 
             @Override
