@@ -343,9 +343,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
                             }
                         });
 
-                AdLoader adLoader =
-                        builder.build();
-                adLoader.loadAd(new PublisherAdRequest.Builder().build());
+                builder.build().loadAd(new PublisherAdRequest.Builder().build());
             }
 
             @Override
@@ -357,10 +355,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        int viewId = view.getId();
-
-
-        switch (viewId) {
+        switch (view.getId()) {
 
             case R.id.amazon: {
 
@@ -368,8 +363,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
                 Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce_dash);
                 myAnim.setInterpolator(interpolator);
                 amazo.startAnimation(myAnim);
-                    Intent intent = new Intent(this, amazo.class);
-                    startActivity(intent);
+                    startActivity(new Intent(this, amazo.class));
 
 
             }
@@ -757,14 +751,13 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
      * and the store link as body.
      */
     public void send(String mess) {
-        String name = package_name;
         String contentSub = mess + "\n" + "\n" + "\n" + "\n" + "\n" + "\n"
                 + "\n" + "\n" + "\n" + "\n" + "\n"
                 + "\n" + "https://play.google.com/store/apps/details?id="+package_name;
         // Uri.encode keeps spaces, line breaks and '&' in the feedback from breaking the mailto
         // query.
         Uri selectedUri = Uri.parse("mailto:" + "feedback@mail.example" +
-                "?subject=" + Uri.encode(name) +
+                "?subject=" + Uri.encode(package_name) +
                 "&body=" + Uri.encode(contentSub));
         Intent selectorIntent = new Intent(Intent.ACTION_SENDTO);
         selectorIntent.setType("message/rfc822");
