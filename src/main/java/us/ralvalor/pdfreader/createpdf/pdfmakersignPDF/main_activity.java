@@ -140,7 +140,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
         // Both values default to an empty string when the key has never been written.
         folde = PreferenceManager.getDefaultSharedPreferences(this).getString("folder", "");
         exist = PreferenceManager.getDefaultSharedPreferences(this).getString("exist", "");
-        sp = getSharedPreferences("ad", 0);
+        sp = getSharedPreferences("ad", MODE_PRIVATE);
         mainlayout_Splash = findViewById(R.id.mainlayout_Splash);
         progressBarSplash = findViewById(R.id.progressBar_Splash);
         TextView txtAppName = findViewById(R.id.txtAppName);
