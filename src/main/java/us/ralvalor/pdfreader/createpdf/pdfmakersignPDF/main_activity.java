@@ -428,7 +428,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
 
     }
 
-    public void gotocamera() {
+    public void gotoReader() {
 
     openCompleteReaderActivity();
 
@@ -445,7 +445,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
-                    gotocamera();
+                    gotoReader();
                     mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -478,7 +478,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
                     @Override
                     public void onAdClosed() {
 
-                        gotocamera();
+                        gotoReader();
 
                         // The next ad is requested as soon as this one closes, so a later tap has
                         // a chance to find it loaded.
@@ -487,7 +487,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
                 });
             } else {
 
-                gotocamera();
+                gotoReader();
 
             }
 
