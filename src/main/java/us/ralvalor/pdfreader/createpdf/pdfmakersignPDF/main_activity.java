@@ -582,7 +582,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
      * Re-try restarts this activity with the same intent instead of asking for permissions
      * directly.
      */
-    private void showdinied() {
+    private void showDenied() {
 
         AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(
                 this);
