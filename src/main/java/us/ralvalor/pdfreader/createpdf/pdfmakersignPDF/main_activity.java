@@ -72,19 +72,19 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
     AdView mAdView;
     boolean doubleBackToExitPressedOnce = false;
     private Animation mShakeAnimation;
-    String banne;
+    String banner;
     private Button savedrec;
     private Button privacy;
     private Button amazo;
 
     private Button reader;
     private Button voice_changer;
-    String messag;
+    String message;
     String ratetitle;
     private String exist;
-    private String folde;
+    private String folder;
     private String accountName2;
-    private String messag2;
+    private String message2;
     private FloatingActionMenu menuRed;
     private FloatingActionButton fab1;
     private FloatingActionButton fab2;
@@ -138,7 +138,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
         PdfViewCtrlSettingsManager.setFollowSystemDarkMode(this, false);
 
         // Both values default to an empty string when the key has never been written.
-        folde = PreferenceManager.getDefaultSharedPreferences(this).getString("folder", "");
+        folder = PreferenceManager.getDefaultSharedPreferences(this).getString("folder", "");
         exist = PreferenceManager.getDefaultSharedPreferences(this).getString("exist", "");
         sp = getSharedPreferences("ad", MODE_PRIVATE);
         mainlayout_Splash = findViewById(R.id.mainlayout_Splash);
@@ -239,8 +239,8 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
         mListener1 = mRef1.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                banne = dataSnapshot.getValue(String.class);
-                PreferenceManager.getDefaultSharedPreferences(main_activity.this).edit().putString("banner", banne).apply();
+                banner = dataSnapshot.getValue(String.class);
+                PreferenceManager.getDefaultSharedPreferences(main_activity.this).edit().putString("banner", banner).apply();
             }
 
             @Override
@@ -724,7 +724,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
                 // after an account was picked.
                 if (resultCode == RESULT_OK) {
                     accountName = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
-                    send(messag);
+                    send(message);
 
                 }
                 break;
