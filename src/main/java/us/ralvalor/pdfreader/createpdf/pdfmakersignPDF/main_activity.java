@@ -75,7 +75,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
     String banner;
     private Button savedrec;
     private Button privacy;
-    private Button amazo;
+    private Button amazonButton;
 
     private Button reader;
     private Button voice_changer;
@@ -179,7 +179,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
 
         ln = findViewById(R.id.ln);
         support = findViewById(R.id.support);
-        amazo=findViewById(R.id.amazon);
+        amazonButton = findViewById(R.id.amazon);
         reader = findViewById(R.id.reader);
 
         privacy = findViewById(R.id.privacy);
@@ -188,7 +188,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
 
         privacy.setOnClickListener(this);
         support.setOnClickListener(this);
-        amazo.setOnClickListener(this);
+        amazonButton.setOnClickListener(this);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         boolean firstStart = prefs.getBoolean(PREF_KEY_FIRST_START, true);
@@ -263,9 +263,9 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
                 if (amazon == null || amazon.isEmpty()) {
                     // INVISIBLE rather than GONE keeps the button's space in the layout, so other
                     // views do not shift when the value arrives.
-                    amazo.setVisibility(View.INVISIBLE);
+                    amazonButton.setVisibility(View.INVISIBLE);
                 }else {
-                    amazo.setVisibility(View.VISIBLE);
+                    amazonButton.setVisibility(View.VISIBLE);
                 }
             }
             @Override
@@ -362,7 +362,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
                 BounceInterpolator interpolator = new BounceInterpolator();
                 Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce_dash);
                 myAnim.setInterpolator(interpolator);
-                amazo.startAnimation(myAnim);
+                amazonButton.startAnimation(myAnim);
                     startActivity(new Intent(this, amazo.class));
 
 
