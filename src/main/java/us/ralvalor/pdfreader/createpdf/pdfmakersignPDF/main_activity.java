@@ -556,7 +556,7 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
      */
     private void privacy() {
         // custom dialog
-        final AlertDialog dialogBuilder = new AlertDialog.Builder(this).create();
+        final AlertDialog dialog = new AlertDialog.Builder(this).create();
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.copyright, null);
         Button ok = dialogView.findViewById(R.id.ok);
@@ -565,15 +565,15 @@ public class main_activity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onClick(View v) {
 
-                dialogBuilder.dismiss();
+                dialog.dismiss();
 
             }
         });
-        dialogBuilder.setView(dialogView);
-        dialogBuilder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialogBuilder.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        dialogBuilder.setCanceledOnTouchOutside(false);
-        dialogBuilder.show();
+        dialog.setView(dialogView);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 
 
