@@ -41,7 +41,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Objects;
 
-/** One test a job of main_activity, started as the app starts it (shared/JOBS.md numbers them). */
+/** One test a job of main_activity, started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String DB = "https://YOUR-PROJECT-ID-default-rtdb.firebaseio.com/";
